@@ -1,0 +1,32 @@
+package tortemex.fullscreenvideostatus.FullScreenViseo;
+
+/**
+ * Pairs a video path with its display name. The fields are public, so they can change without
+ * going through the setters.
+ */
+class ModelClassForVideoList1 {
+
+    public String strVideoPath;
+    public String strVideoName;
+
+    public ModelClassForVideoList1(String strVideoPath, String strVideoName) {
+        this.strVideoPath = strVideoPath;
+        this.strVideoName = strVideoName;
+    }
+
+    public String getStrVideoPath() {
+        return strVideoPath;
+    }
+
+    public void setStrVideoPath(String strVideoPath) {
+        this.strVideoPath = strVideoPath;
+    }
+
+    public String getStrVideoName() {
+        return strVideoName;
+    }
+
+    public void setStrVideoName(String strVideoName) {
+        this.strVideoName = strVideoName;
+    }
+}
