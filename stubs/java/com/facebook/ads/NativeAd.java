@@ -1,0 +1,49 @@
+/* Stand-in for the Facebook Audience Network SDK, which is not rebuilt here: it loads no ad. */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.List;
+
+public class NativeAd implements Ad {
+
+    public static class Image {
+    }
+
+    public NativeAd(Context context, String placementId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+    }
+
+    public void loadAd() {
+    }
+
+    public String getAdTitle() {
+        return null;
+    }
+
+    public String getAdSocialContext() {
+        return null;
+    }
+
+    public String getAdBody() {
+        return null;
+    }
+
+    public String getAdCallToAction() {
+        return null;
+    }
+
+    public Image getAdIcon() {
+        return null;
+    }
+
+    public static void downloadAndDisplayImage(Image image, ImageView imageView) {
+    }
+
+    public void registerViewForInteraction(View view, List<View> clickableViews) {
+    }
+}
