@@ -9,7 +9,9 @@ import android.view.View;
 
 import java.io.File;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,10 +22,13 @@ import tortemex.fullscreenvideostatus.Splashexit10.Model.Glob;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    @Rule
+    public TemporaryFolder temporaryFolder = new TemporaryFolder();
+
     @Test
     public void startCreatesAppFolderAndOpensStartScreen() {
-        File folder = new File(Glob.strAppFolder);
-        assertTrue(!folder.exists() || folder.delete());
+        File folder = new File(temporaryFolder.getRoot(), "app");
+        Glob.strAppFolder = folder.getPath();
 
         Splash2Activity splash = Robolectric.setupActivity(Splash2Activity.class);
 

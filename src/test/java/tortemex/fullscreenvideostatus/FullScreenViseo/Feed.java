@@ -11,12 +11,32 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Comparator;
 import java.util.function.BooleanSupplier;
 
 import feedserver.FeedServer;
 
+import org.robolectric.shadows.ShadowEnvironment;
+
+import tortemex.fullscreenvideostatus.Splashexit10.Model.Glob;
+
 /** Test helper: fills a feed folder, serves it through the stand-in and lets the app reach it. */
 class Feed {
+
+    /** External storage that stays put across tests, as FileProvider keeps its roots for good. */
+    private static final File STORAGE = new File(System.getProperty("java.io.tmpdir"), "robolectric-storage-" + System.nanoTime());
+
+    /** Points Glob.strAppFolder at an emptied folder under that storage. */
+    static File appFolder() throws IOException {
+        ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
+        File folder = new File(STORAGE, "app");
+        if (folder.exists()) {
+            Files.walk(folder.toPath()).sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+        }
+        folder.mkdirs();
+        Glob.strAppFolder = folder.getPath();
+        return folder;
+    }
 
     static HttpServer serve(File root, String... feedAndNames) throws IOException {
         for (int i = 0; i < feedAndNames.length; i += 2) {
