@@ -37,12 +37,11 @@ public class AppStart {
             Feed.serve(new File(System.getProperty("feed")));
         }
         Context app = RuntimeEnvironment.getApplication();
-        Activity screen = follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Activity screen = rest(open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
         for (String id : System.getProperty("tap", "").split(",")) {
             if (!id.isEmpty()) {
                 screen.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName())).performClick();
-                Intent next = shadowOf(screen).getNextStartedActivity();
-                screen = next == null ? screen : follow(next);
+                screen = rest(screen);
             }
         }
         View root = screen.getWindow().getDecorView();
@@ -54,15 +53,18 @@ public class AppStart {
         System.out.println("The app rests on " + screen.getClass().getSimpleName() + "; its screen is in target/start.png");
     }
 
-    /** Starts the activity, lets its background work and delays run out, and follows what it opens. */
-    private Activity follow(Intent intent) throws Exception {
-        Activity activity = Robolectric.buildActivity(
+    private Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** Lets the activity's background work and delays run out, and follows the activity it opens. */
+    private Activity rest(Activity activity) throws Exception {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Thread.sleep(50);
         }
         Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? activity : follow(next);
+        return next == null || next.getComponent() == null ? activity : rest(open(next));
     }
 }
