@@ -59,12 +59,18 @@ public class DownloadsTest {
         Feed.waitUntil(() -> grid.getAdapter() != null);
     }
 
+    /** Taps the row and returns the path of the saved video it plays. */
+    private String playedPath(View row) {
+        row.performClick();
+        Intent play = shadowOf(downloads).getNextStartedActivity();
+        assertEquals(PlayVideoFromMyCreationActivity.class.getName(), play.getComponent().getClassName());
+        return play.getStringExtra("video_path");
+    }
+
     private View row(File file, int id) {
         for (int i = 0; i < grid.getChildCount(); i++) {
-            View row = grid.getChildAt(i);
-            row.performClick();
-            if (file.getPath().equals(shadowOf(downloads).getNextStartedActivity().getStringExtra("video_path"))) {
-                return row.findViewById(id);
+            if (file.getPath().equals(playedPath(grid.getChildAt(i)))) {
+                return grid.getChildAt(i).findViewById(id);
             }
         }
         throw new AssertionError("no row for " + file);
@@ -74,10 +80,7 @@ public class DownloadsTest {
     public void listsEveryFileAndRowsPlayThem() {
         List<String> paths = new ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) {
-            grid.getChildAt(i).performClick();
-            Intent play = shadowOf(downloads).getNextStartedActivity();
-            assertEquals(PlayVideoFromMyCreationActivity.class.getName(), play.getComponent().getClassName());
-            paths.add(play.getStringExtra("video_path"));
+            paths.add(playedPath(grid.getChildAt(i)));
         }
         Collections.sort(paths);
         assertEquals(Arrays.asList(top.getPath(), nested.getPath()), paths);
