@@ -97,11 +97,16 @@ public class DownloadsActivity extends AppCompatActivity implements View.OnClick
     {
         /**
          * Depth-first walk that adds plain files and descends into directories. listFiles()
-         * returns null for a missing or unreadable folder, so the loop throws in that case.
+         * returns null for a missing or unreadable folder, which adds nothing.
          */
         public void walk(File root)
         {
-            for (File f : root.listFiles())
+            File[] files = root.listFiles();
+            if (files == null)
+            {
+                return;
+            }
+            for (File f : files)
             {
                 if (f.isDirectory())
                 {
@@ -148,6 +153,11 @@ public class DownloadsActivity extends AppCompatActivity implements View.OnClick
                 @Override
                 public void run()
                 {
+                    // Rotated or finished during the delay: the dialog's window is gone.
+                    if (isDestroyed())
+                    {
+                        return;
+                    }
                     myDownloadAdapter = new MyDownloadAdapter(myDownloadModelClasses, DownloadsActivity.this);
                     rvMyDownloads.setAdapter(myDownloadAdapter);
                     progressDialog.dismiss();

@@ -57,6 +57,9 @@ new ShowDialog().execute();
 }
 
 private void loadFBInterstitialAd() {
+if (interstitialAdFB != null) {
+    interstitialAdFB.destroy();
+}
 interstitialAdFB = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
 interstitialAdFB.setAdListener(new InterstitialAdListener() {
     @Override
@@ -93,7 +96,7 @@ interstitialAdFB.setAdListener(new InterstitialAdListener() {
 
     }
 });
-// A new InterstitialAd is created on every onResume, replacing the previous one.
+// A new InterstitialAd is created on every onResume, replacing the previous one, which is destroyed.
 interstitialAdFB.loadAd();
 }
 
@@ -118,6 +121,13 @@ if (!flag) {
     // hasn't. Once an ad has been dismissed, this is never scheduled again.
     handler.postDelayed(runnable, 10000);
 }
+}
+
+@Override
+protected void onPause() {
+super.onPause();
+// The timed show belongs to this visit; onResume schedules it again.
+handler.removeCallbacks(runnable);
 }
 
 Runnable runnable = new Runnable() {
@@ -218,6 +228,10 @@ protected void onPostExecute(Object o) {
     handler.postDelayed(new Runnable() {
         @Override
         public void run() {
+            // Rotated or finished during the delay: the dialog's window is gone.
+            if (isDestroyed()) {
+                return;
+            }
             videoListAdapter = new VideoListAdapter(modelClassForVideoLists, modelClassForVideoLists1, MainActivity.this);
             AlphaInAnimationAdapter alphaAdapter = new AlphaInAnimationAdapter(videoListAdapter);
             // setFirstOnly(false) animates items every time they are bound, not only the first

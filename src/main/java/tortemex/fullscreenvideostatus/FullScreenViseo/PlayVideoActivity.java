@@ -35,6 +35,7 @@ import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -212,8 +213,16 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
                 break;
 
             case R.id.iv_instagram: ///////////   Share to Instagram /////////////
+                if (!outputFile.exists()) {
+                    Toast.makeText(PlayVideoActivity.this, "Please Download Video First", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 try {
                     shareIntent.setPackage("com.instagram.android");
+                    shareIntent.setType("video/*");
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(PlayVideoActivity.this,
+                            "tortemex.fullscreenvideostatus.provider", outputFile));
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(shareIntent);
                 } catch (Exception e) {
                     Toast.makeText(this, "Instagram doesn't installed", Toast.LENGTH_LONG).show();
@@ -315,7 +324,9 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
                         e.printStackTrace();
                     }
 
-                    dialog.dismiss();
+                    if (!isDestroyed()) {
+                        dialog.dismiss();
+                    }
                 }
             }
         }).start();
@@ -326,7 +337,7 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Streams the remote file into outputFile. The progress dialog opens in onPreExecute and the
-     * saved-location toast follows in onPostExecute.
+     * saved-location toast, or a failure toast when no file was saved, follows in onPostExecute.
      */
     private class DownloadingTask extends AsyncTask<Void, Void, Void> {
         int count;
@@ -340,8 +351,10 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            Toast.makeText(PlayVideoActivity.this, "Video Saved to " + Glob.strAppFolder, Toast.LENGTH_SHORT).show();
-            dialog.dismiss();
+            Toast.makeText(PlayVideoActivity.this, outputFile.exists() ? "Video Saved to " + Glob.strAppFolder : "Download failed", Toast.LENGTH_SHORT).show();
+            if (!isDestroyed()) {
+                dialog.dismiss();
+            }
         }
 
         @Override
@@ -356,6 +369,7 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
                 connection.getContentLength();
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     Log.e("vadfbadfbdafvb", "Server returned HTTP " + connection.getResponseCode() + " " + connection.getResponseMessage());
+                    throw new IOException("HTTP " + connection.getResponseCode());
                 }
 
                 if (!outputFile.exists()) {
@@ -379,7 +393,8 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
                 is.close();
             } catch (Exception ex) {
                 ex.printStackTrace();
-                outputFile = null;
+                // A failed or partial download leaves no file, so it does not count as downloaded.
+                outputFile.delete();
             }
             return null;
         }
@@ -477,6 +492,9 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
      * returns to the foreground.
      */
     private void loadFBInterstitialAd() {
+        if (interstitialAdFB != null) {
+            interstitialAdFB.destroy();
+        }
         interstitialAdFB = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
         interstitialAdFB.setAdListener(new InterstitialAdListener() {
             @Override
@@ -533,6 +551,12 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
     public void onBackPressed() {
         showFBInterstitial();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(networkChangeReceiver);
+        super.onDestroy();
     }
 
 }

@@ -1,6 +1,8 @@
 package tortemex.fullscreenvideostatus.FullScreenViseo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +23,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import tortemex.fullscreenvideostatus.R;
 import tortemex.fullscreenvideostatus.StartActivity;
@@ -90,6 +93,17 @@ public class BrowseTest {
         PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, cell).setup().get();
         VideoView video = player.findViewById(R.id.vvPlayVideo);
         assertEquals(Globals.video_url + "sad2.mp4", shadowOf(video).getVideoURIString());
+    }
+
+    @Test
+    public void timedAdIsDroppedWhenTheScreenPauses() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        assertTrue(main.handler.hasCallbacks(main.runnable));
+        screen.pause();
+        assertFalse(main.handler.hasCallbacks(main.runnable));
+        screen.resume();
+        assertTrue(main.handler.hasCallbacks(main.runnable));
     }
 
     @Test

@@ -116,6 +116,14 @@ public class DownloadsTest {
     }
 
     @Test
+    public void missingFolderListsNothing() throws Exception {
+        Feed.appFolder().delete();
+        RecyclerView empty = Robolectric.setupActivity(DownloadsActivity.class).findViewById(R.id.rvMyDownloads);
+        Feed.waitUntil(() -> empty.getAdapter() != null);
+        assertEquals(0, empty.getAdapter().getItemCount());
+    }
+
+    @Test
     public void backLeadsToTheStart() {
         downloads.onBackPressed();
         assertTrue(downloads.isFinishing());

@@ -2,6 +2,7 @@ package tortemex.fullscreenvideostatus.FullScreenViseo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -39,6 +41,7 @@ public class PlayerTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private HttpServer server;
+    private ActivityController<PlayVideoActivity> screen;
     private PlayVideoActivity player;
     private File saved;
 
@@ -46,9 +49,10 @@ public class PlayerTest {
     public void openServedVideo() throws Exception {
         server = Feed.serve(folder.getRoot(), "portrait_sad_video_status", "clip.mp4");
         saved = new File(Feed.appFolder(), "clip.mp4");
-        player = Robolectric.buildActivity(PlayVideoActivity.class, new Intent()
+        screen = Robolectric.buildActivity(PlayVideoActivity.class, new Intent()
                 .putExtra("video_path", Globals.video_url + "clip.mp4")
-                .putExtra("video_name", "clip.mp4")).setup().get();
+                .putExtra("video_name", "clip.mp4")).setup();
+        player = screen.get();
     }
 
     @After
@@ -76,6 +80,18 @@ public class PlayerTest {
     }
 
     @Test
+    public void failedDownloadSavesNothing() throws Exception {
+        new File(folder.getRoot(), "portrait_sad_video_status/clip.mp4").delete();
+        tap(R.id.tvDownload);
+        Feed.waitUntil(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(saved.exists());
+
+        tap(R.id.ivMore);
+        assertEquals("Please Download Video First", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void shareSendsDownloadedCopyToInstalledApp() throws Exception {
         Files.write(saved.toPath(), "video".getBytes());
         PackageInfo whatsApp = new PackageInfo();
@@ -91,6 +107,12 @@ public class PlayerTest {
         assertEquals("content", stream.getScheme());
         assertEquals("tortemex.fullscreenvideostatus.provider", stream.getAuthority());
         assertTrue(stream.getPath().endsWith("/app/clip.mp4"));
+
+        tap(R.id.iv_instagram);
+        Intent instagram = shadowOf(player).getNextStartedActivity();
+        assertEquals("com.instagram.android", instagram.getPackage());
+        assertEquals("video/*", instagram.getType());
+        assertEquals(stream, instagram.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
@@ -125,5 +147,8 @@ public class PlayerTest {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(player.getMainLooper()).idle();
         assertEquals(ShadowVideoView.RESUME, video.getCurrentVideoState());
+
+        screen.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)).isEmpty());
     }
 }
