@@ -23,7 +23,7 @@ super.onCreate(savedInstanceState);
 setContentView(R.layout.activity_start);
 
 getWindowManager().getDefaultDisplay();
-start = (ImageView) findViewById(R.id.start);
+start = findViewById(R.id.start);
 start.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -35,7 +35,7 @@ start.setOnClickListener(new View.OnClickListener() {
 
     }
 });
-imglove = (ImageView) findViewById(R.id.imglove);
+imglove = findViewById(R.id.imglove);
 imglove.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {

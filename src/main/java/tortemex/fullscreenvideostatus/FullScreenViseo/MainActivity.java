@@ -167,7 +167,7 @@ protected Object doInBackground(Object[] objects) {
                 for (int i = 0; i < user.length(); i++) {
                     // The first argument is the full URL built from video_url plus the entry, and
                     // the second is the raw entry used as the name.
-                    ModelClassForVideoList modelClassForVideoList = new ModelClassForVideoList(Globals.video_url + user.getString(i).toString(), user.getString(i).toString());
+                    ModelClassForVideoList modelClassForVideoList = new ModelClassForVideoList(Globals.video_url + user.getString(i), user.getString(i));
                     modelClassForVideoLists.add(modelClassForVideoList);
                 }
             }
@@ -180,7 +180,7 @@ protected Object doInBackground(Object[] objects) {
             try {
                 user1 = json1.getJSONArray("data");
                 for (int i = 0; i < user1.length(); i++) {
-                    ModelClassForVideoList1 modelClassForVideoList1 = new ModelClassForVideoList1(Globals.video_url + user1.getString(i).toString(), user1.getString(i).toString());
+                    ModelClassForVideoList1 modelClassForVideoList1 = new ModelClassForVideoList1(Globals.video_url + user1.getString(i), user1.getString(i));
                     modelClassForVideoLists1.add(modelClassForVideoList1);
                 }
             } catch (JSONException e) {
@@ -195,7 +195,7 @@ protected Object doInBackground(Object[] objects) {
             if (json != null) {
                 user = json.getJSONArray("data");
                 for (int i = 0; i < user.length(); i++) {
-                    ModelClassForVideoList modelClassForVideoList = new ModelClassForVideoList(Globals.video_url + user.getString(i).toString(), user.getString(i).toString());
+                    ModelClassForVideoList modelClassForVideoList = new ModelClassForVideoList(Globals.video_url + user.getString(i), user.getString(i));
                     modelClassForVideoLists.add(modelClassForVideoList);
                 }
             }
@@ -208,7 +208,7 @@ protected Object doInBackground(Object[] objects) {
             try {
                 user1 = json1.getJSONArray("data");
                 for (int i = 0; i < user1.length(); i++) {
-                    ModelClassForVideoList1 modelClassForVideoList1 = new ModelClassForVideoList1(Globals.video_url + user1.getString(i).toString(), user1.getString(i).toString());
+                    ModelClassForVideoList1 modelClassForVideoList1 = new ModelClassForVideoList1(Globals.video_url + user1.getString(i), user1.getString(i));
                     modelClassForVideoLists1.add(modelClassForVideoList1);
                 }
             } catch (JSONException e) {

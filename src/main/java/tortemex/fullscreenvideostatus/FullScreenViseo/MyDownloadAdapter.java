@@ -102,11 +102,11 @@ public class MyDownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ViewHolder(View next) {
             super(next);
-            this.llMyDownloadItemContainer = (LinearLayout) next.findViewById(R.id.llMyDownloadItemContainer);
-            this.ivMyDownloadItem = (ImageView) next.findViewById(R.id.ivMyDownloadItem);
-            this.ivPlay = (ImageView) next.findViewById(R.id.ivPlay);
-            this.ivMore = (ImageView) next.findViewById(R.id.ivMore);
-            this.ivDelete = (ImageView) next.findViewById(R.id.ivDelete);
+            this.llMyDownloadItemContainer = next.findViewById(R.id.llMyDownloadItemContainer);
+            this.ivMyDownloadItem = next.findViewById(R.id.ivMyDownloadItem);
+            this.ivPlay = next.findViewById(R.id.ivPlay);
+            this.ivMore = next.findViewById(R.id.ivMore);
+            this.ivDelete = next.findViewById(R.id.ivDelete);
         }
     }
 

@@ -103,7 +103,7 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
      * click to onClick.
      */
     private void Bind() {
-        vvPlayVideo = (VideoView) findViewById(R.id.vvPlayVideo);
+        vvPlayVideo = findViewById(R.id.vvPlayVideo);
         vvPlayVideo.setVideoURI(Uri.parse(strVideoPath));
         mediaController = new MediaController(this);
         mediaController.setAnchorView(vvPlayVideo);
@@ -111,19 +111,19 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
         vvPlayVideo.setMediaController(mediaController);
         vvPlayVideo.start();
 
-        iv_instagram = (ImageView) findViewById(R.id.iv_instagram);
+        iv_instagram = findViewById(R.id.iv_instagram);
         iv_instagram.setOnClickListener(this);
-        tvDownload = (ImageView) findViewById(R.id.tvDownload);
+        tvDownload = findViewById(R.id.tvDownload);
         tvDownload.setOnClickListener(this);
-        ivWhatsApp = (ImageView) findViewById(R.id.ivWhatsApp);
+        ivWhatsApp = findViewById(R.id.ivWhatsApp);
         ivWhatsApp.setOnClickListener(this);
-        ivFacebook = (ImageView) findViewById(R.id.ivFacebook);
+        ivFacebook = findViewById(R.id.ivFacebook);
         ivFacebook.setOnClickListener(this);
-        ivHike = (ImageView) findViewById(R.id.ivHike);
+        ivHike = findViewById(R.id.ivHike);
         ivHike.setOnClickListener(this);
-        ivMore = (ImageView) findViewById(R.id.ivMore);
+        ivMore = findViewById(R.id.ivMore);
         ivMore.setOnClickListener(this);
-        tvMessage22 = (ImageView) findViewById(R.id.tvMessage22);
+        tvMessage22 = findViewById(R.id.tvMessage22);
         tvMessage22.setOnClickListener(this);
     }
 
@@ -282,14 +282,14 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int height = (int) (displaymetrics.heightPixels * 1.0);
-        int width = (int) (displaymetrics.widthPixels * 1.0);
+        int height = displaymetrics.heightPixels;
+        int width = displaymetrics.widthPixels;
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         dialog.getWindow().setLayout(width, height);
         dialog.setContentView(R.layout.progress_dialog);
-        llprogress = (ProgressBar) dialog.findViewById(R.id.llprogress);
-        tv = (TextView) dialog.findViewById(R.id.tv);
+        llprogress = dialog.findViewById(R.id.llprogress);
+        tv = dialog.findViewById(R.id.tv);
         llprogress.setProgress(0);
         llprogress.setMax(100);
         // Both counters are reset so a later download starts its bar from zero again.

@@ -17,7 +17,7 @@ public class PlayVideoFromMyCreationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_video_from_my_creation);
 
-        VideoView vvPlayVideo = (VideoView) findViewById(R.id.vvPlayVideo);
+        VideoView vvPlayVideo = findViewById(R.id.vvPlayVideo);
         MediaController mediaController = new MediaController(this);
         mediaController.setAnchorView(vvPlayVideo);
         vvPlayVideo.setMediaController(mediaController);
