@@ -151,11 +151,11 @@ public class MyDownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         MediaScannerConnection.scanFile(mContext, new String[]{strVideoPath}, null, new MediaScannerConnection.OnScanCompletedListener() {
             @Override
             public void onScanCompleted(String str, Uri uri) {
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("video/*");
-                intent.putExtra("android.intent.extra.TEXT", title);
-                intent.putExtra("android.intent.extra.STREAM", uri);
-                intent.addFlags(524288);
+                intent.putExtra(Intent.EXTRA_TEXT, title);
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 mContext.startActivity(Intent.createChooser(intent, "Share Video"));
             }
         });

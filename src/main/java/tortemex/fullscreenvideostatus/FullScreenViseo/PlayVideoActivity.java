@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -85,9 +86,9 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
         outputFile = new File(Glob.strAppFolder + "/" + strVideoName);
 
         filter = new IntentFilter();
-        filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
-        filter.addAction("android.net.wifi.STATE_CHANGE");
-        filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+        filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         networkChangeReceiver = new NetworkChangeReceiver();
         // Wi-Fi and connectivity broadcasts go to NetworkChangeReceiver, which pauses or resumes
         // vvPlayVideo.
@@ -368,7 +369,7 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
                 connection.connect();
                 connection.getContentLength();
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                    Log.e("vadfbadfbdafvb", "Server returned HTTP " + connection.getResponseCode() + " " + connection.getResponseMessage());
+                    Log.e(TAG, "Server returned HTTP " + connection.getResponseCode() + " " + connection.getResponseMessage());
                     throw new IOException("HTTP " + connection.getResponseCode());
                 }
 
