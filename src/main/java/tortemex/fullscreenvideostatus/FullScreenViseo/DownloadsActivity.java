@@ -78,8 +78,8 @@ public class DownloadsActivity extends AppCompatActivity implements View.OnClick
         rvMyDownloads = findViewById(R.id.rvMyDownloads);
 
         rvMyDownloads = findViewById(R.id.rvMyDownloads);
-        GridLayoutManager rCyclerViewLayoutManager = new GridLayoutManager(DownloadsActivity.this, 2);
-        rvMyDownloads.setLayoutManager(rCyclerViewLayoutManager);
+        GridLayoutManager recyclerViewLayoutManager = new GridLayoutManager(DownloadsActivity.this, 2);
+        rvMyDownloads.setLayoutManager(recyclerViewLayoutManager);
     }
 
     @Override

@@ -31,13 +31,13 @@ import tortemex.fullscreenvideostatus.StartActivity;
  */
 public class MainActivity extends AppCompatActivity {
 private ArrayList<ModelClassForVideoList> modelClassForVideoLists;
-private ArrayList<ModelClassForVideoList1> modelClassForVideoLists1;
+private ArrayList<ModelClassForImageList> modelClassForImageLists;
 RecyclerView recycle;
 private VideoListAdapter videoListAdapter;
 Handler handler = new Handler();
 private InterstitialAd interstitialAdFB;
-private boolean flag = false;
-private JSONArray user, user1;
+private boolean interstitialDismissed = false;
+private JSONArray videoNames, imageNames;
 
 @Override
 protected void onCreate(Bundle savedInstanceState) {
@@ -45,13 +45,13 @@ super.onCreate(savedInstanceState);
 setContentView(R.layout.activity_main);
 
 recycle = findViewById(R.id.recycle);
-GridLayoutManager rCyclerViewLayoutManager = new GridLayoutManager(MainActivity.this, 2);
-recycle.setLayoutManager(rCyclerViewLayoutManager);
+GridLayoutManager recyclerViewLayoutManager = new GridLayoutManager(MainActivity.this, 2);
+recycle.setLayoutManager(recyclerViewLayoutManager);
 modelClassForVideoLists = new ArrayList<>();
 modelClassForVideoLists.clear();
 
-modelClassForVideoLists1 = new ArrayList<>();
-modelClassForVideoLists1.clear();
+modelClassForImageLists = new ArrayList<>();
+modelClassForImageLists.clear();
 
 new ShowDialog().execute();
 }
@@ -64,11 +64,11 @@ interstitialAdFB = new InterstitialAd(this, getResources().getString(R.string.fb
 interstitialAdFB.setAdListener(new InterstitialAdListener() {
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        // Reloads right away so a later show has an ad ready. Setting flag stops onResume from
-        // scheduling the timed show again.
+        // Reloads right away so a later show has an ad ready. Setting interstitialDismissed stops
+        // onResume from scheduling the timed show again.
         interstitialAdFB.loadAd();
         handler.removeCallbacks(runnable);
-        flag = true;
+        interstitialDismissed = true;
     }
 
     @Override
@@ -100,12 +100,6 @@ interstitialAdFB.setAdListener(new InterstitialAdListener() {
 interstitialAdFB.loadAd();
 }
 
-private void showFBInterstitial1() {
-if (interstitialAdFB != null && interstitialAdFB.isAdLoaded()) {
-    interstitialAdFB.show();
-}
-}
-
 private void showFBInterstitial() {
 if (interstitialAdFB != null && interstitialAdFB.isAdLoaded()) {
     interstitialAdFB.show();
@@ -116,7 +110,7 @@ if (interstitialAdFB != null && interstitialAdFB.isAdLoaded()) {
 protected void onResume() {
 super.onResume();
 loadFBInterstitialAd();
-if (!flag) {
+if (!interstitialDismissed) {
     // Shows the interstitial 10 s after resume if it has loaded by then; nothing happens if it
     // hasn't. Once an ad has been dismissed, this is never scheduled again.
     handler.postDelayed(runnable, 10000);
@@ -133,7 +127,7 @@ handler.removeCallbacks(runnable);
 Runnable runnable = new Runnable() {
 @Override
 public void run() {
-    showFBInterstitial1();
+    showFBInterstitial();
 }
 };
 
@@ -163,11 +157,11 @@ protected Object doInBackground(Object[] objects) {
             // A null response leaves that list empty without an error. A JSONException stops the
             // loop, so the items added before it stay in the list.
             if (json != null) {
-                user = json.getJSONArray("data");
-                for (int i = 0; i < user.length(); i++) {
+                videoNames = json.getJSONArray("data");
+                for (int i = 0; i < videoNames.length(); i++) {
                     // The first argument is the full URL built from video_url plus the entry, and
                     // the second is the raw entry used as the name.
-                    ModelClassForVideoList modelClassForVideoList = new ModelClassForVideoList(Globals.video_url + user.getString(i), user.getString(i));
+                    ModelClassForVideoList modelClassForVideoList = new ModelClassForVideoList(Globals.video_url + videoNames.getString(i), videoNames.getString(i));
                     modelClassForVideoLists.add(modelClassForVideoList);
                 }
             }
@@ -178,10 +172,10 @@ protected Object doInBackground(Object[] objects) {
         JSONObject json1 = jParser1.getJSONFromUrl(Globals.musicallyimagelist);
         if (json1 != null) {
             try {
-                user1 = json1.getJSONArray("data");
-                for (int i = 0; i < user1.length(); i++) {
-                    ModelClassForVideoList1 modelClassForVideoList1 = new ModelClassForVideoList1(Globals.video_url + user1.getString(i), user1.getString(i));
-                    modelClassForVideoLists1.add(modelClassForVideoList1);
+                imageNames = json1.getJSONArray("data");
+                for (int i = 0; i < imageNames.length(); i++) {
+                    ModelClassForImageList modelClassForImageList = new ModelClassForImageList(Globals.video_url + imageNames.getString(i), imageNames.getString(i));
+                    modelClassForImageLists.add(modelClassForImageList);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -193,9 +187,9 @@ protected Object doInBackground(Object[] objects) {
         JSONObject json = jParser.getJSONFromUrl(Globals.lovevideostatuslist);
         try {
             if (json != null) {
-                user = json.getJSONArray("data");
-                for (int i = 0; i < user.length(); i++) {
-                    ModelClassForVideoList modelClassForVideoList = new ModelClassForVideoList(Globals.video_url + user.getString(i), user.getString(i));
+                videoNames = json.getJSONArray("data");
+                for (int i = 0; i < videoNames.length(); i++) {
+                    ModelClassForVideoList modelClassForVideoList = new ModelClassForVideoList(Globals.video_url + videoNames.getString(i), videoNames.getString(i));
                     modelClassForVideoLists.add(modelClassForVideoList);
                 }
             }
@@ -206,10 +200,10 @@ protected Object doInBackground(Object[] objects) {
         JSONObject json1 = jParser1.getJSONFromUrl(Globals.lovevideoimagelist);
         if (json1 != null) {
             try {
-                user1 = json1.getJSONArray("data");
-                for (int i = 0; i < user1.length(); i++) {
-                    ModelClassForVideoList1 modelClassForVideoList1 = new ModelClassForVideoList1(Globals.video_url + user1.getString(i), user1.getString(i));
-                    modelClassForVideoLists1.add(modelClassForVideoList1);
+                imageNames = json1.getJSONArray("data");
+                for (int i = 0; i < imageNames.length(); i++) {
+                    ModelClassForImageList modelClassForImageList = new ModelClassForImageList(Globals.video_url + imageNames.getString(i), imageNames.getString(i));
+                    modelClassForImageLists.add(modelClassForImageList);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -232,7 +226,7 @@ protected void onPostExecute(Object o) {
             if (isDestroyed()) {
                 return;
             }
-            videoListAdapter = new VideoListAdapter(modelClassForVideoLists, modelClassForVideoLists1, MainActivity.this);
+            videoListAdapter = new VideoListAdapter(modelClassForVideoLists, modelClassForImageLists, MainActivity.this);
             AlphaInAnimationAdapter alphaAdapter = new AlphaInAnimationAdapter(videoListAdapter);
             // setFirstOnly(false) animates items every time they are bound, not only the first
             // time.

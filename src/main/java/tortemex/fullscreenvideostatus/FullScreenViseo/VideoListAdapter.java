@@ -21,10 +21,10 @@ import tortemex.fullscreenvideostatus.R;
 public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private ArrayList<ModelClassForVideoList> videoLists;
-    private ArrayList<ModelClassForVideoList1> imageLists;
+    private ArrayList<ModelClassForImageList> imageLists;
     private Context mContext;
 
-    public VideoListAdapter(ArrayList<ModelClassForVideoList> videoLists, ArrayList<ModelClassForVideoList1> imageLists, Context mContext) {
+    public VideoListAdapter(ArrayList<ModelClassForVideoList> videoLists, ArrayList<ModelClassForImageList> imageLists, Context mContext) {
         this.videoLists = videoLists;
         this.imageLists = imageLists;
         this.mContext = mContext;

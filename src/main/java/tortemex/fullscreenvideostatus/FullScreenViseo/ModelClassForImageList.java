@@ -4,12 +4,12 @@ package tortemex.fullscreenvideostatus.FullScreenViseo;
  * Pairs a video path with its display name. The fields are public, so they can change without
  * going through the setters.
  */
-class ModelClassForVideoList1 {
+class ModelClassForImageList {
 
     public String strVideoPath;
     public String strVideoName;
 
-    public ModelClassForVideoList1(String strVideoPath, String strVideoName) {
+    public ModelClassForImageList(String strVideoPath, String strVideoName) {
         this.strVideoPath = strVideoPath;
         this.strVideoName = strVideoName;
     }
