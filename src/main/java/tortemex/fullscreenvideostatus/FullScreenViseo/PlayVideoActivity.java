@@ -55,7 +55,7 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
     private VideoView vvPlayVideo;
     private String strVideoPath;
     private String strVideoName;
-    private ImageView iv_instagram, tvDownload, ivWhatsApp, ivFacebook, ivHike, ivMore, ivBack;
+    private ImageView iv_instagram, ivDownload, ivWhatsApp, ivFacebook, ivHike, ivMore, ivBack;
     private MediaController mediaController;
     private File outputFile;
     Dialog v;
@@ -74,7 +74,7 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
 
         // The AdMob interstitial must be built before loadAdmobAd(), which loads into
         // mInterstitialAdMob.
-        mInterstitialAdMob = showAdmobFullAd();
+        mInterstitialAdMob = buildAdmobFullAd();
         loadAdmobAd();
 
         strVideoPath = getIntent().getStringExtra("video_path");
@@ -114,8 +114,8 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
 
         iv_instagram = findViewById(R.id.iv_instagram);
         iv_instagram.setOnClickListener(this);
-        tvDownload = findViewById(R.id.tvDownload);
-        tvDownload.setOnClickListener(this);
+        ivDownload = findViewById(R.id.tvDownload);
+        ivDownload.setOnClickListener(this);
         ivWhatsApp = findViewById(R.id.ivWhatsApp);
         ivWhatsApp.setOnClickListener(this);
         ivFacebook = findViewById(R.id.ivFacebook);
@@ -124,8 +124,8 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
         ivHike.setOnClickListener(this);
         ivMore = findViewById(R.id.ivMore);
         ivMore.setOnClickListener(this);
-        tvMessage22 = findViewById(R.id.tvMessage22);
-        tvMessage22.setOnClickListener(this);
+        ivMyDownloads = findViewById(R.id.tvMessage22);
+        ivMyDownloads.setOnClickListener(this);
     }
 
     @Override
@@ -255,10 +255,10 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
     /**
      * True when the package is installed. A NameNotFoundException means it is not.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager pm = getPackageManager();
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
         }
@@ -268,17 +268,17 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
 
     ProgressBar llprogress;
     private TextView tv;
-    private ImageView tvMessage22;
+    private ImageView ivMyDownloads;
     private Handler handler = new Handler();
     private int progressStatus = 0;
     private Dialog dialog;
 
     /**
-     * Full-screen progress dialog for the download. Its bar is driven by doSomeTasks() on a
+     * Full-screen progress dialog for the download. Its bar is driven by simulateProgress() on a
      * one-second timer, not by bytes received. The thread dismisses it two seconds after reaching
      * 100, and onPostExecute also dismisses it, whichever comes first.
      */
-    public void showDialogforshow() {
+    public void showDownloadDialog() {
         dialog = new Dialog(PlayVideoActivity.this, android.R.style.Theme_Translucent);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -300,7 +300,7 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
         new Thread(new Runnable() {
             public void run() {
                 while (progressBarStatus < 100) {
-                    progressBarStatus = doSomeTasks();
+                    progressBarStatus = simulateProgress();
 
                     try {
                         Thread.sleep(1000);
@@ -346,7 +346,7 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            showDialogforshow();
+            showDownloadDialog();
         }
 
         @Override
@@ -410,7 +410,7 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
      * 100000, 200000 and 300000). The fourth call runs on to 1000001 and returns 100. Every later
      * call returns 100 at once.
      */
-    public int doSomeTasks() {
+    public int simulateProgress() {
         while (fileSize <= 1000000) {
             fileSize++;
             if (fileSize == 100000) {
@@ -452,7 +452,7 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
     /**
      * Builds the AdMob interstitial. Closing it loads the next ad, so a later show has one ready.
      */
-    private com.google.android.gms.ads.InterstitialAd showAdmobFullAd() {
+    private com.google.android.gms.ads.InterstitialAd buildAdmobFullAd() {
         com.google.android.gms.ads.InterstitialAd interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
 
