@@ -76,8 +76,7 @@ public class DownloadsActivity extends AppCompatActivity implements View.OnClick
         ivBack.setOnClickListener(this);
 
         rvMyDownloads = findViewById(R.id.rvMyDownloads);
-        GridLayoutManager recyclerViewLayoutManager = new GridLayoutManager(DownloadsActivity.this, 2);
-        rvMyDownloads.setLayoutManager(recyclerViewLayoutManager);
+        rvMyDownloads.setLayoutManager(new GridLayoutManager(DownloadsActivity.this, 2));
     }
 
     @Override

@@ -45,8 +45,7 @@ super.onCreate(savedInstanceState);
 setContentView(R.layout.activity_main);
 
 recycle = findViewById(R.id.recycle);
-GridLayoutManager recyclerViewLayoutManager = new GridLayoutManager(MainActivity.this, 2);
-recycle.setLayoutManager(recyclerViewLayoutManager);
+recycle.setLayoutManager(new GridLayoutManager(MainActivity.this, 2));
 modelClassForVideoLists = new ArrayList<>();
 modelClassForVideoLists.clear();
 

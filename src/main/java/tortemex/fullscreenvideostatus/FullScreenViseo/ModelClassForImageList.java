@@ -1,8 +1,8 @@
 package tortemex.fullscreenvideostatus.FullScreenViseo;
 
 /**
- * Pairs a video path with its display name. The fields are public, so they can change without
- * going through the setters.
+ * One image feed entry: its full URL and its raw name. The fields are public, so they can change
+ * without going through the setters.
  */
 class ModelClassForImageList {
 

@@ -283,11 +283,9 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int height = displaymetrics.heightPixels;
-        int width = displaymetrics.widthPixels;
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
-        dialog.getWindow().setLayout(width, height);
+        dialog.getWindow().setLayout(displaymetrics.widthPixels, displaymetrics.heightPixels);
         dialog.setContentView(R.layout.progress_dialog);
         llprogress = dialog.findViewById(R.id.llprogress);
         tv = dialog.findViewById(R.id.tv);
